@@ -55,6 +55,15 @@ public class PregenManager {
             return;
         }
         
+        String msg = stop();
+        
+        if (source.m_230896_() != player) {
+            source.m_288197_(() -> Component.m_237113_(msg), true);
+        }
+    }
+
+    // Ends the running pregeneration and sends its summary to the player who started it.
+    public static String stop() {
         // Deactivate first so the tick handler stops processing
         active = false;
         long endTime = System.currentTimeMillis();
@@ -65,10 +74,7 @@ public class PregenManager {
         if (player != null) {
             player.m_213846_(Component.m_237113_(msg));
         }
-        
-        if (source.m_230896_() != player) {
-            source.m_288197_(() -> Component.m_237113_(msg), true);
-        }
+        return msg;
     }
 
     @SubscribeEvent

@@ -17,6 +17,7 @@ import net.minecraftforge.registries.RegistryObject;
 @Mod(SkyBlock.MODID)
 public class SkyBlock {
     public static final String MODID = "skyblock";
+    public static net.minecraft.world.WorldType skyBlockWorldType;
 
     public static final DeferredRegister<Codec<? extends ChunkGenerator>> CHUNK_GENERATORS = 
             DeferredRegister.create(Registries.f_256783_, MODID);
