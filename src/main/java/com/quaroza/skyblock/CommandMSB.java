@@ -90,10 +90,10 @@ public class CommandMSB {
                                         ty = 65;
                                     } else if (dimArg.equals("nether") || dimArg.equals("n")) {
                                         targetLevel = player.f_8924_.m_129880_(Level.f_46429_);
-                                        ty = 66;
+                                        ty = 67;
                                     } else if (dimArg.equals("end") || dimArg.equals("e")) {
                                         targetLevel = player.f_8924_.m_129880_(Level.f_46430_);
-                                        ty = 66;
+                                        ty = 67;
                                     } else {
                                         context.getSource().m_81352_(Component.m_237113_("§cInvalid dimension! Use: overworld/ow, nether/n, or end/e"));
                                         return 0;
