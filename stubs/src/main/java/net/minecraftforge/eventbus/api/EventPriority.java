@@ -1,0 +1,6 @@
+// Stand-in for Forge's EventPriority, in calling order.
+package net.minecraftforge.eventbus.api;
+
+public enum EventPriority {
+    HIGHEST, NORMAL
+}
