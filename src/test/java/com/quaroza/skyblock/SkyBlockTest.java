@@ -154,7 +154,7 @@ class SkyBlockTest {
         assertEquals("§7[MSB Debug] Chunk (" + x + ", 1) in Dim 0 populated. Dungeon: §cNO", lastMessage());
         server.runCommand("msb chunk debug 2");
         generate(overworld, x, 2);
-        assertTrue(lastMessage().startsWith("§aMSB Debug Chunk mode set to 2"));
+        assertEquals("§aMSB Debug Chunk mode set to 2 (Log only dungeons)", lastMessage());
         generate(overworld, x, 0);
         assertEquals("§7[MSB Debug] Chunk (" + x + ", 0) in Dim 0 populated. Dungeon: §aYES", lastMessage());
         server.runCommand("msb chunk debug 3");
@@ -293,9 +293,10 @@ class SkyBlockTest {
     @Test
     void lootDungeonsFallBackToAPlainFloorAndAlwaysHaveAChest() {
         boolean lavaInSpawnerDungeon = false;
-        for (int seed = 0; seed < 200; seed++) {
-            int x = 1000 + seed, cx = x * 16 + 8;
-            IslandGenerator.generateDungeon(nether, x, 0, -1, new Random(seed));
+        Random seeds = new Random(SEED);
+        for (int i = 0; i < 200; i++) {
+            int x = 1000 + i, cx = x * 16 + 8;
+            IslandGenerator.generateDungeon(nether, x, 0, -1, new Random(seeds.nextLong()));
             boolean lava = block(nether, cx, 64, 8) == Blocks.f_49991_;
             if (block(nether, cx, 65, 8) == Blocks.f_50085_) {
                 lavaInSpawnerDungeon |= lava;

@@ -62,12 +62,10 @@ public class Main extends MinecraftServer {
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
 
         createLevels(new ResourceLocation(preset), seed);
-        ServerLevel overworld = m_129880_(Level.f_46428_);
-        MinecraftForge.EVENT_BUS.post(new LevelEvent.CreateSpawnPosition(overworld));
+        MinecraftForge.EVENT_BUS.post(new LevelEvent.CreateSpawnPosition(m_129880_(Level.f_46428_)));
 
         m_6846_().players.add(player);
-        BlockPos spawn = overworld.getSharedSpawnPos();
-        player.m_8999_(overworld, spawn.m_123341_() + 0.5, spawn.m_123342_(), spawn.m_123343_() + 0.5, 0, 0);
+        moveToSpawn();
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
@@ -108,11 +106,15 @@ public class Main extends MinecraftServer {
         }
     }
 
-    // Vanilla's kill: the player comes back at the overworld's spawn.
-    private void respawn() {
+    private void moveToSpawn() {
         ServerLevel overworld = m_129880_(Level.f_46428_);
         BlockPos spawn = overworld.getSharedSpawnPos();
         player.m_8999_(overworld, spawn.m_123341_() + 0.5, spawn.m_123342_(), spawn.m_123343_() + 0.5, player.m_146908_(), player.m_146909_());
+    }
+
+    // Vanilla's kill: the player comes back at the overworld's spawn.
+    private void respawn() {
+        moveToSpawn();
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
     }
 
