@@ -25,6 +25,8 @@ public class CommandDispatcher<S> {
                         .orElseThrow(() -> new CommandSyntaxException("Unknown or incorrect argument: " + word));
                 arguments.put(next.name, next.type.parse(word));
             }
+            // A node whose requirement the source fails is one it cannot see.
+            if (!next.requirement.test(source)) throw new CommandSyntaxException("Unknown or incorrect argument: " + word);
             node = next;
         }
         if (node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + line);

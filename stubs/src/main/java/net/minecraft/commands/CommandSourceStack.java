@@ -22,6 +22,11 @@ public class CommandSourceStack {
         else System.out.println(message);
     }
 
+    // The console has every permission level.
+    public boolean m_6761_(int level) {
+        return player == null || player.permissionLevel >= level;
+    }
+
     public ServerPlayer m_81375_() throws CommandSyntaxException {
         if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
         return player;

@@ -64,6 +64,7 @@ public class Main extends MinecraftServer {
         createLevels(new ResourceLocation(preset), seed);
         MinecraftForge.EVENT_BUS.post(new LevelEvent.CreateSpawnPosition(m_129880_(Level.f_46428_)));
 
+        player.permissionLevel = 4; // an operator, as the owner of a world with cheats on
         m_6846_().players.add(player);
         moveToSpawn();
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
@@ -106,13 +107,15 @@ public class Main extends MinecraftServer {
         }
     }
 
+    // At the player's bed where it has one, else at the overworld's spawn.
     private void moveToSpawn() {
-        ServerLevel overworld = m_129880_(Level.f_46428_);
-        BlockPos spawn = overworld.getSharedSpawnPos();
-        player.m_8999_(overworld, spawn.m_123341_() + 0.5, spawn.m_123342_(), spawn.m_123343_() + 0.5, player.m_146908_(), player.m_146909_());
+        BlockPos bed = player.m_8961_();
+        ServerLevel level = m_129880_(bed == null ? Level.f_46428_ : player.respawnDimension);
+        BlockPos spawn = bed == null ? level.getSharedSpawnPos() : bed;
+        player.m_8999_(level, spawn.m_123341_() + 0.5, spawn.m_123342_(), spawn.m_123343_() + 0.5, player.m_146908_(), player.m_146909_());
     }
 
-    // Vanilla's kill: the player comes back at the overworld's spawn.
+    // Vanilla's kill: the player comes back at its bed or the overworld's spawn.
     private void respawn() {
         moveToSpawn();
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));

@@ -4,8 +4,10 @@ package net.minecraft.server.level;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.player.Player;
@@ -20,6 +22,9 @@ public class ServerPlayer extends Player {
     private ServerLevel level;
     public double x, y, z;
     private float yRot, xRot;
+    public int permissionLevel; // 0 unless the server makes the player an operator
+    public ResourceKey<Level> respawnDimension;
+    public BlockPos respawnPosition; // the bed, null without one
 
     public ServerPlayer(MinecraftServer server, String name) {
         this.f_8924_ = server;
@@ -47,6 +52,10 @@ public class ServerPlayer extends Player {
         this.yRot = yRot;
         this.xRot = xRot;
         level.m_7726_().m_7587_(Mth.m_14107_(x) >> 4, Mth.m_14107_(z) >> 4, ChunkStatus.f_62326_, true);
+    }
+
+    public BlockPos m_8961_() {
+        return respawnPosition;
     }
 
     public float m_146908_() {
