@@ -26,6 +26,7 @@ public class CommandMSB {
         // /msb ...
         dispatcher.register(Commands.m_82127_("msb")
                 .then(Commands.m_82127_("chunk")
+                        .requires(source -> source.m_6761_(2))
                         // /msb chunk debug <mode>
                         .then(Commands.m_82127_("debug")
                                 .then(Commands.m_82129_("mode", IntegerArgumentType.integer(0, 3))
@@ -67,6 +68,7 @@ public class CommandMSB {
 
                 // /msb pregen stop
                 .then(Commands.m_82127_("pregen")
+                        .requires(source -> source.m_6761_(2))
                         .then(Commands.m_82127_("stop")
                                 .executes(context -> {
                                     PregenManager.stopPregen(context.getSource());
@@ -77,6 +79,7 @@ public class CommandMSB {
 
                 // /msb tp <dimension>
                 .then(Commands.m_82127_("tp")
+                        .requires(source -> source.m_6761_(2))
                         .then(Commands.m_82129_("dimension", StringArgumentType.word())
                                 .executes(context -> {
                                     ServerPlayer player = context.getSource().m_81375_();
@@ -121,6 +124,7 @@ public class CommandMSB {
         );
 
         dispatcher.register(Commands.m_82127_("msbpregenstop")
+                .requires(source -> source.m_6761_(2))
                 .executes(context -> {
                     PregenManager.stopPregen(context.getSource());
                     return 1;

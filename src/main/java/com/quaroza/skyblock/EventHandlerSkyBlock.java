@@ -37,7 +37,7 @@ public class EventHandlerSkyBlock {
     public static void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
             ServerLevel level = player.m_284548_();
-            if (level.m_7726_().m_8481_() instanceof ChunkProviderSkyBlock) {
+            if (player.m_8961_() == null && level.m_7726_().m_8481_() instanceof ChunkProviderSkyBlock) {
                 player.m_8999_(level, 1.5, 65, 1.5, player.m_146908_(), player.m_146909_());
             }
         }

@@ -224,6 +224,19 @@ class SkyBlockTest {
     }
 
     @Test
+    void onlyOperatorsRunTheCommandsButHelp() throws Exception {
+        player.permissionLevel = 0;
+        for (String command : List.of("msb tp n", "msb chunk debug 1", "msb chunk pregen 10", "msb pregen stop", "msbpregenstop")) {
+            assertThrows(CommandSyntaxException.class, () -> server.runCommand(command));
+        }
+        assertSame(overworld, player.m_284548_());
+        assertEquals(0, CommandMSB.debugChunkMode);
+        assertFalse(PregenManager.active);
+        server.runCommand("msb help");
+        assertEquals(12, player.messages.size());
+    }
+
+    @Test
     void playersSpawnAndRespawnOnTheIsland() throws Exception {
         assertEquals(new BlockPos(1, 65, 1), overworld.getSharedSpawnPos());
         ServerPlayer newcomer = new ServerPlayer(server, "Newcomer");
@@ -240,6 +253,11 @@ class SkyBlockTest {
         server.runCommand("kill");
         assertSame(overworld, player.m_284548_());
         assertEquals(List.of(1.5, 65.0, 1.5), List.of(player.x, player.y, player.z));
+
+        player.respawnDimension = Level.f_46428_;
+        player.respawnPosition = new BlockPos(20, 70, 20);
+        server.runCommand("kill");
+        assertEquals(List.of(20.5, 70.0, 20.5), List.of(player.x, player.y, player.z));
     }
 
     @Test
