@@ -86,9 +86,9 @@ public class WorldChunkManagerSkyBlock extends WorldChunkManager
 	}
 
 	@Override
-	public ChunkPosition func_150795_a(int x, int y, int z, List list, Random random) {
+	public ChunkPosition func_150795_a(int x, int z, int range, List list, Random random) {
 		// Returns the given position without searching the list.
-		return new ChunkPosition(x, y, z);
+		return new ChunkPosition(x, 0, z);
 	}
 
 	@Override
