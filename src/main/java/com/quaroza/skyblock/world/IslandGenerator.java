@@ -4,10 +4,12 @@ import java.util.Random;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.VineBlock;
 import net.minecraft.world.level.chunk.ChunkAccess;
 
 public class IslandGenerator {
@@ -16,7 +18,7 @@ public class IslandGenerator {
      * With safe false the block is always placed; with safe true it is placed only where
      * world.m_46859_ holds for pos, so existing blocks are left alone.
      */
-    private static void setBlockSafe(WorldGenLevel world, BlockPos pos, net.minecraft.world.level.block.Block block, boolean safe) {
+    private static void setBlockSafe(WorldGenLevel world, BlockPos pos, Block block, boolean safe) {
         if (!safe || world.m_46859_(pos)) {
             world.m_7731_(pos, block.m_49966_(), 2);
         }
@@ -56,7 +58,7 @@ public class IslandGenerator {
                 nbt.m_128405_("x", chestPos.m_123341_());
                 nbt.m_128405_("y", chestPos.m_123342_());
                 nbt.m_128405_("z", chestPos.m_123343_());
-                net.minecraft.nbt.ListTag itemsList = new net.minecraft.nbt.ListTag();
+                ListTag itemsList = new ListTag();
                 
                 CompoundTag waterBucket = new CompoundTag();
                 // Each item needs its own Slot; slots 0, 1 and 2 must stay distinct or one entry
@@ -82,7 +84,7 @@ public class IslandGenerator {
                 nbt.m_128365_("Items", itemsList);
                 // The tag is handed to the chunk that holds chestPos, not to the chunk being
                 // generated.
-                net.minecraft.world.level.chunk.ChunkAccess chunk = world.m_46865_(chestPos);
+                ChunkAccess chunk = world.m_46865_(chestPos);
                 chunk.m_5604_(nbt);
             }
 
@@ -257,16 +259,16 @@ public class IslandGenerator {
                     // floor; a corner cell can roll two sides. Each side sets a different property
                     // on the vine state.
                     if (x == -2 && rand.nextInt(100) == 0 && world.m_46859_(new BlockPos(startX - 3, 64, startZ + z))) {
-                        world.m_7731_(new BlockPos(startX - 3, 64, startZ + z), (BlockState) Blocks.f_50191_.m_49966_().m_61124_(net.minecraft.world.level.block.VineBlock.f_57835_, true), 2);
+                        world.m_7731_(new BlockPos(startX - 3, 64, startZ + z), Blocks.f_50191_.m_49966_().m_61124_(VineBlock.f_57835_, true), 2);
                     }
                     if (x == 2 && rand.nextInt(100) == 0 && world.m_46859_(new BlockPos(startX + 3, 64, startZ + z))) {
-                        world.m_7731_(new BlockPos(startX + 3, 64, startZ + z), (BlockState) Blocks.f_50191_.m_49966_().m_61124_(net.minecraft.world.level.block.VineBlock.f_57837_, true), 2);
+                        world.m_7731_(new BlockPos(startX + 3, 64, startZ + z), Blocks.f_50191_.m_49966_().m_61124_(VineBlock.f_57837_, true), 2);
                     }
                     if (z == -2 && rand.nextInt(100) == 0 && world.m_46859_(new BlockPos(startX + x, 64, startZ - 3))) {
-                        world.m_7731_(new BlockPos(startX + x, 64, startZ - 3), (BlockState) Blocks.f_50191_.m_49966_().m_61124_(net.minecraft.world.level.block.VineBlock.f_57836_, true), 2);
+                        world.m_7731_(new BlockPos(startX + x, 64, startZ - 3), Blocks.f_50191_.m_49966_().m_61124_(VineBlock.f_57836_, true), 2);
                     }
                     if (z == 2 && rand.nextInt(100) == 0 && world.m_46859_(new BlockPos(startX + x, 64, startZ + 3))) {
-                        world.m_7731_(new BlockPos(startX + x, 64, startZ + 3), (BlockState) Blocks.f_50191_.m_49966_().m_61124_(net.minecraft.world.level.block.VineBlock.f_57834_, true), 2);
+                        world.m_7731_(new BlockPos(startX + x, 64, startZ + 3), Blocks.f_50191_.m_49966_().m_61124_(VineBlock.f_57834_, true), 2);
                     }
                 }
             }
@@ -275,16 +277,16 @@ public class IslandGenerator {
         // Spawn Logic
         if (isLootDungeon) {
             // --- LOOT DUNGEON GENERATION ---
-            net.minecraft.resources.ResourceLocation lootCategory = new net.minecraft.resources.ResourceLocation("minecraft", "chests/simple_dungeon");
+            ResourceLocation lootCategory = new ResourceLocation("minecraft", "chests/simple_dungeon");
             
             // End dungeons and one Overworld roll in three keep the default table.
             if (dimension == -1) {
-                lootCategory = new net.minecraft.resources.ResourceLocation("minecraft", "chests/nether_bridge");
+                lootCategory = new ResourceLocation("minecraft", "chests/nether_bridge");
             } else if (dimension == 0) {
                 // Overworld Loot Variety
                 int r = rand.nextInt(3);
-                if (r == 1) lootCategory = new net.minecraft.resources.ResourceLocation("minecraft", "chests/abandoned_mineshaft");
-                else if (r == 2) lootCategory = new net.minecraft.resources.ResourceLocation("minecraft", "chests/desert_pyramid");
+                if (r == 1) lootCategory = new ResourceLocation("minecraft", "chests/abandoned_mineshaft");
+                else if (r == 2) lootCategory = new ResourceLocation("minecraft", "chests/desert_pyramid");
             }
 
             // Multiple Chest logic
@@ -300,7 +302,7 @@ public class IslandGenerator {
                     BlockPos chestPos = new BlockPos(cx, 65, cz);
                     world.m_7731_(chestPos, Blocks.f_50087_.m_49966_(), 2);
                     
-                    net.minecraft.nbt.CompoundTag nbt = new net.minecraft.nbt.CompoundTag();
+                    CompoundTag nbt = new CompoundTag();
                     nbt.m_128359_("id", "minecraft:chest");
                     nbt.m_128405_("x", chestPos.m_123341_());
                     nbt.m_128405_("y", chestPos.m_123342_());
@@ -326,7 +328,7 @@ public class IslandGenerator {
                 int cz = startZ + pos[1];
                 BlockPos chestPos = new BlockPos(cx, 65, cz);
                 world.m_7731_(chestPos, Blocks.f_50087_.m_49966_(), 2);
-                net.minecraft.nbt.CompoundTag nbt = new net.minecraft.nbt.CompoundTag();
+                CompoundTag nbt = new CompoundTag();
                 nbt.m_128359_("id", "minecraft:chest");
                 nbt.m_128405_("x", chestPos.m_123341_());
                 nbt.m_128405_("y", chestPos.m_123342_());
@@ -340,13 +342,13 @@ public class IslandGenerator {
             // --- SPAWNER GENERATION ---
             BlockPos spawnerPos = new BlockPos(startX, 65, startZ);
             world.m_7731_(spawnerPos, Blocks.f_50085_.m_49966_(), 2);
-            net.minecraft.nbt.CompoundTag nbt = new net.minecraft.nbt.CompoundTag();
+            CompoundTag nbt = new CompoundTag();
             nbt.m_128359_("id", "minecraft:mob_spawner");
             nbt.m_128405_("x", spawnerPos.m_123341_());
             nbt.m_128405_("y", spawnerPos.m_123342_());
             nbt.m_128405_("z", spawnerPos.m_123343_());
-            net.minecraft.nbt.CompoundTag spawnData = new net.minecraft.nbt.CompoundTag();
-            net.minecraft.nbt.CompoundTag entity = new net.minecraft.nbt.CompoundTag();
+            CompoundTag spawnData = new CompoundTag();
+            CompoundTag entity = new CompoundTag();
             // entityName is always one of the plain ids above, so the prefix gives an id in the
             // minecraft namespace.
             entity.m_128359_("id", "minecraft:" + entityName);
