@@ -79,7 +79,7 @@ public class ChunkProviderSkyBlock extends ChunkGenerator {
 
         if (canGenerate) {
             // Deterministic seed
-            long dungeonSeed = level.m_7328_() + (long) chunkX * 4987142L + (long) chunkZ * 5947611L + dimensionId;
+            long dungeonSeed = level.m_7328_() + chunkX * 4987142L + chunkZ * 5947611L + dimensionId;
             Random chunkRandom = new Random(dungeonSeed);
             // 0.1% chance to generate a dungeon (1/1000 chance)
             boolean generated = false;
