@@ -124,8 +124,8 @@ public class IslandGenerator {
     public static void generateDungeon(WorldGenLevel world, int chunkX, int chunkZ, int dimension, Random rand) {
         // Centre of the chunk, e.g. chunkX = -2 gives -32 + 8 = -24. The 5x5 floor spans offsets
         // 6..10 and the vines 5 and 11, so everything stays inside this chunk.
-        int startX = chunkX * 16 + 8;
-        int startZ = chunkZ * 16 + 8;
+        int centerX = chunkX * 16 + 8;
+        int centerZ = chunkZ * 16 + 8;
 
         // 1 in 4 chance to be a Loot Dungeon (No Mobs, Just Chests!)
         boolean isLootDungeon = rand.nextInt(4) == 0;
@@ -208,7 +208,7 @@ public class IslandGenerator {
                 if (mobType == 21) { block = rand.nextBoolean() ? Blocks.f_50135_ : Blocks.f_50134_; }
                 // The bottom layer covers only the inner 3x3, which is exactly where the pools
                 // sit.
-                world.m_7731_(new BlockPos(startX + x, 63, startZ + z), block.m_49966_(), 2);
+                world.m_7731_(new BlockPos(centerX + x, 63, centerZ + z), block.m_49966_(), 2);
             }
         }
 
@@ -231,14 +231,14 @@ public class IslandGenerator {
                     if (isInner) block = Blocks.f_49991_; // Lava pool
                 }
 
-                BlockPos currentPos = new BlockPos(startX + x, 64, startZ + z);
+                BlockPos currentPos = new BlockPos(centerX + x, 64, centerZ + z);
                 world.m_7731_(currentPos, block.m_49966_(), 2);
 
                 // Decorate the floor (y=65)
                 if (x != 0 || z != 0) {
                     // Nothing is placed above pool blocks.
                     if (block != Blocks.f_49990_ && block != Blocks.f_49991_) {
-                        BlockPos decorationPos = new BlockPos(startX + x, 65, startZ + z);
+                        BlockPos decorationPos = new BlockPos(centerX + x, 65, centerZ + z);
                         if (mobType == 10 && block == Blocks.f_50440_ && rand.nextInt(10) == 0) {
                             world.m_7731_(decorationPos, (rand.nextBoolean() ? Blocks.f_50112_ : Blocks.f_50111_).m_49966_(), 2);
                         } else if (mobType == 11 && block == Blocks.f_50195_ && rand.nextInt(10) == 0) {
@@ -250,7 +250,7 @@ public class IslandGenerator {
                 // Witch Detail: occasional block on top of the water pool
                 if (mobType == 14 && block == Blocks.f_49990_ && rand.nextInt(100) < 15) {
                     // Can fire only on inner pool cells, and never at the centre.
-                    if (x != 0 || z != 0) world.m_7731_(new BlockPos(startX + x, 65, startZ + z), Blocks.f_50196_.m_49966_(), 2);
+                    if (x != 0 || z != 0) world.m_7731_(new BlockPos(centerX + x, 65, centerZ + z), Blocks.f_50196_.m_49966_(), 2);
                 }
 
                 // Plains Detail: Vines beside the outer edges
@@ -258,17 +258,17 @@ public class IslandGenerator {
                     // Each side is a separate 1% draw for an empty spot one block outside the
                     // floor; a corner cell can roll two sides. Each side sets a different property
                     // on the vine state.
-                    if (x == -2 && rand.nextInt(100) == 0 && world.m_46859_(new BlockPos(startX - 3, 64, startZ + z))) {
-                        world.m_7731_(new BlockPos(startX - 3, 64, startZ + z), Blocks.f_50191_.m_49966_().m_61124_(VineBlock.f_57835_, true), 2);
+                    if (x == -2 && rand.nextInt(100) == 0 && world.m_46859_(new BlockPos(centerX - 3, 64, centerZ + z))) {
+                        world.m_7731_(new BlockPos(centerX - 3, 64, centerZ + z), Blocks.f_50191_.m_49966_().m_61124_(VineBlock.f_57835_, true), 2);
                     }
-                    if (x == 2 && rand.nextInt(100) == 0 && world.m_46859_(new BlockPos(startX + 3, 64, startZ + z))) {
-                        world.m_7731_(new BlockPos(startX + 3, 64, startZ + z), Blocks.f_50191_.m_49966_().m_61124_(VineBlock.f_57837_, true), 2);
+                    if (x == 2 && rand.nextInt(100) == 0 && world.m_46859_(new BlockPos(centerX + 3, 64, centerZ + z))) {
+                        world.m_7731_(new BlockPos(centerX + 3, 64, centerZ + z), Blocks.f_50191_.m_49966_().m_61124_(VineBlock.f_57837_, true), 2);
                     }
-                    if (z == -2 && rand.nextInt(100) == 0 && world.m_46859_(new BlockPos(startX + x, 64, startZ - 3))) {
-                        world.m_7731_(new BlockPos(startX + x, 64, startZ - 3), Blocks.f_50191_.m_49966_().m_61124_(VineBlock.f_57836_, true), 2);
+                    if (z == -2 && rand.nextInt(100) == 0 && world.m_46859_(new BlockPos(centerX + x, 64, centerZ - 3))) {
+                        world.m_7731_(new BlockPos(centerX + x, 64, centerZ - 3), Blocks.f_50191_.m_49966_().m_61124_(VineBlock.f_57836_, true), 2);
                     }
-                    if (z == 2 && rand.nextInt(100) == 0 && world.m_46859_(new BlockPos(startX + x, 64, startZ + 3))) {
-                        world.m_7731_(new BlockPos(startX + x, 64, startZ + 3), Blocks.f_50191_.m_49966_().m_61124_(VineBlock.f_57834_, true), 2);
+                    if (z == 2 && rand.nextInt(100) == 0 && world.m_46859_(new BlockPos(centerX + x, 64, centerZ + 3))) {
+                        world.m_7731_(new BlockPos(centerX + x, 64, centerZ + 3), Blocks.f_50191_.m_49966_().m_61124_(VineBlock.f_57834_, true), 2);
                     }
                 }
             }
@@ -277,16 +277,16 @@ public class IslandGenerator {
         // Spawn Logic
         if (isLootDungeon) {
             // --- LOOT DUNGEON GENERATION ---
-            ResourceLocation lootCategory = new ResourceLocation("minecraft", "chests/simple_dungeon");
+            ResourceLocation lootTable = new ResourceLocation("minecraft", "chests/simple_dungeon");
             
             // End dungeons and one Overworld roll in three keep the default table.
             if (dimension == -1) {
-                lootCategory = new ResourceLocation("minecraft", "chests/nether_bridge");
+                lootTable = new ResourceLocation("minecraft", "chests/nether_bridge");
             } else if (dimension == 0) {
                 // Overworld Loot Variety
                 int r = rand.nextInt(3);
-                if (r == 1) lootCategory = new ResourceLocation("minecraft", "chests/abandoned_mineshaft");
-                else if (r == 2) lootCategory = new ResourceLocation("minecraft", "chests/desert_pyramid");
+                if (r == 1) lootTable = new ResourceLocation("minecraft", "chests/abandoned_mineshaft");
+                else if (r == 2) lootTable = new ResourceLocation("minecraft", "chests/desert_pyramid");
             }
 
             // Multiple Chest logic
@@ -297,8 +297,8 @@ public class IslandGenerator {
             for (int[] pos : chestPositions) {
                 // 25% chance for each side of the centre to have a chest
                 if (rand.nextInt(4) == 0) {
-                    int cx = startX + pos[0];
-                    int cz = startZ + pos[1];
+                    int cx = centerX + pos[0];
+                    int cz = centerZ + pos[1];
                     BlockPos chestPos = new BlockPos(cx, 65, cz);
                     world.m_7731_(chestPos, Blocks.f_50087_.m_49966_(), 2);
                     
@@ -307,7 +307,7 @@ public class IslandGenerator {
                     nbt.m_128405_("x", chestPos.m_123341_());
                     nbt.m_128405_("y", chestPos.m_123342_());
                     nbt.m_128405_("z", chestPos.m_123343_());
-                    nbt.m_128359_("LootTable", lootCategory.toString());
+                    nbt.m_128359_("LootTable", lootTable.toString());
                     // Seeding from rand ties the chest contents to the same random sequence as the
                     // layout.
                     nbt.m_128356_("LootTableSeed", rand.nextLong());
@@ -324,8 +324,8 @@ public class IslandGenerator {
                 // so every loot dungeon has a chest. The tag must match the one written in the
                 // loop above.
                 int[] pos = chestPositions[rand.nextInt(chestPositions.length)];
-                int cx = startX + pos[0];
-                int cz = startZ + pos[1];
+                int cx = centerX + pos[0];
+                int cz = centerZ + pos[1];
                 BlockPos chestPos = new BlockPos(cx, 65, cz);
                 world.m_7731_(chestPos, Blocks.f_50087_.m_49966_(), 2);
                 CompoundTag nbt = new CompoundTag();
@@ -333,14 +333,14 @@ public class IslandGenerator {
                 nbt.m_128405_("x", chestPos.m_123341_());
                 nbt.m_128405_("y", chestPos.m_123342_());
                 nbt.m_128405_("z", chestPos.m_123343_());
-                nbt.m_128359_("LootTable", lootCategory.toString());
+                nbt.m_128359_("LootTable", lootTable.toString());
                 nbt.m_128356_("LootTableSeed", rand.nextLong());
                 ChunkAccess chunk = world.m_46865_(chestPos);
                 chunk.m_5604_(nbt);
             }
         } else {
             // --- SPAWNER GENERATION ---
-            BlockPos spawnerPos = new BlockPos(startX, 65, startZ);
+            BlockPos spawnerPos = new BlockPos(centerX, 65, centerZ);
             world.m_7731_(spawnerPos, Blocks.f_50085_.m_49966_(), 2);
             CompoundTag nbt = new CompoundTag();
             nbt.m_128359_("id", "minecraft:mob_spawner");
